@@ -1,0 +1,31 @@
+// Stand-in for the Pangle SDK's ad request: the placement (code id) to load.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+	private final String codeId;
+
+	private AdSlot(String codeId) {
+		this.codeId = codeId;
+	}
+
+	public String getCodeId() {
+		return codeId;
+	}
+
+	public static class Builder {
+		private String codeId;
+
+		public Builder setCodeId(String codeId) {
+			this.codeId = codeId;
+			return this;
+		}
+
+		public Builder setImageAcceptedSize(int width, int height) {
+			return this;
+		}
+
+		public AdSlot build() {
+			return new AdSlot(codeId);
+		}
+	}
+}
