@@ -104,8 +104,7 @@ public class PangleRewardedVideo extends Adapter
 		try {
 			// The "parameter" entry must be a JSON string holding both app_id and ad_placement_id.
 			// A missing entry, a missing key or bad JSON all end in error 101.
-			String adxMsg = serverParameters.getString("parameter");
-			JSONObject jsonObject = new JSONObject(adxMsg);
+			JSONObject jsonObject = new JSONObject(serverParameters.getString("parameter"));
 			appId = jsonObject.getString(APP_ID_EXTRA_KEY);
 			placementId = jsonObject.getString(AD_PLACEMENT_ID_EXTRA_KEY);
 		} catch (Exception exception) {
