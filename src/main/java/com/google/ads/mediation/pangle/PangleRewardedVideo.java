@@ -72,7 +72,7 @@ public class PangleRewardedVideo extends Adapter
 	public void initialize(
 			Context context,
 			InitializationCompleteCallback initializationCompleteCallback,
-			List<MediationConfiguration> list) {
+			List<MediationConfiguration> mediationConfigurations) {
 
 		// Only the context type is checked here. The SDK itself is initialized on each load,
 		// because the app id arrives with the load's server parameters.
